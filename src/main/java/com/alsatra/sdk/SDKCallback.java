@@ -25,7 +25,8 @@ public class SDKCallback extends KindnessCallbackBase {
         // replaces it.
         IAPJni.phone_number = "".equals(phone) ? IAPJni.phone_number : phone;
         IAPJni.qq_number = "".equals(qq) ? IAPJni.qq_number : qq;
-        IAPJni.setMailbox("".equals(email) ? IAPJni.email : email);
+        IAPJni.email = "".equals(email) ? IAPJni.email : email;
+        IAPJni.setMailbox(IAPJni.email);
     }
 
     @Override

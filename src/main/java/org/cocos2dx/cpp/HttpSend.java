@@ -42,7 +42,7 @@ public void httpSubmit(String actType , String keyName ,String params) {
     
     httpRequest.addHeader("charset",HTTP.UTF_8);
     try {
-									httpRequest.setEntity(new StringEntity(params));
+									httpRequest.setEntity(new StringEntity(params, HTTP.UTF_8));
 				
 									/* 发出HTTP request */
 									HttpResponse httpResponse;
@@ -74,7 +74,7 @@ public void httpSubmit(String actType , String keyName ,String params) {
   }
 
   	public void parseResult(String actType , String keyName ,String strResult) {
-  		if(keyName == "feedback"){
+  		if(keyName.equals("feedback")){
   			if(strResult.equals("ok")){
   				IAPJni.setFeedbackStatus(1);
   			}else{
@@ -85,10 +85,10 @@ public void httpSubmit(String actType , String keyName ,String params) {
   		
 	    try {
 	    	JSONObject json = new JSONObject(strResult);
-	    	 if(keyName == "status"){
+	    	 if(keyName.equals("status")){
 	    		json.getBoolean("ActivityEnabled");
 	    		
-		    }else if(keyName == "contact"){
+		    }else if(keyName.equals("contact")){
 		    	String _phone = json.getString("phone");
 		    	String email = json.getString("email");
 		    	String q_num = json.getString("QQ");
@@ -96,7 +96,7 @@ public void httpSubmit(String actType , String keyName ,String params) {
 		    	IAPJni.email = email;
 		    	IAPJni.phone_number = _phone;
 		    	IAPJni.setMailbox(email);
-            }else if(keyName == "getCode"){	    	
+            }else if(keyName.equals("getCode")){	    	
 		    	Integer _status = Integer.valueOf(json.getString("status"));
 		    	
 				Log.e("httpSubmit-getCode1:",String.valueOf(_status));
