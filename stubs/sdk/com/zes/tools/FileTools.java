@@ -16,13 +16,8 @@ public class FileTools {
      */
     public static String getStrValueOfFile(Context context, String fileName, String key) {
         Properties values = new Properties();
-        try {
-            InputStream in = context.getAssets().open(fileName);
-            try {
-                values.load(in);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = context.getAssets().open(fileName)) {
+            values.load(in);
         } catch (IOException e) {
             return null;
         }
