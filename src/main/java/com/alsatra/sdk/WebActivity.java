@@ -36,6 +36,10 @@ public class WebActivity extends WebActivityBase {
     @Override
     protected void getDuiHuanProp(Map<String, String> propCodeMap) {
         Log.d("activity", "call getDuiHuanProp");
+        // Nothing to grant or show for an empty map.
+        if (propCodeMap.isEmpty()) {
+            return;
+        }
         String note = "";
         // Each entry is granted as soon as it is read; keys and values must be decimal integers,
         // or parseInt throws.

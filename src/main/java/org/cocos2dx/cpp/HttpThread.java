@@ -47,14 +47,14 @@ public class HttpThread implements Runnable{
  	public void run() {
  		try {
  			JSONObject json = new JSONObject();
- 			if(_key == "getCode"){
+ 			if("getCode".equals(_key)){
 			    json.put("IMEI",IAPUtil.getIMEI());
 				json.put("IMSI",IAPUtil.getIMSI());
 				json.put("awardCode",_awardCode);
 				json.put("versionCode",IAPUtil.getVersionCode());
 				json.put("channelid", "8100001");
 				json.put("userType",2);
-			}else if(_key == "status"){
+			}else if("status".equals(_key)){
 			    json.put("IMEI",IAPUtil.getIMEI());
 				json.put("IMSI",IAPUtil.getIMSI());
 				json.put("MAC", IAPUtil.getLocalMacAddress());
@@ -63,7 +63,7 @@ public class HttpThread implements Runnable{
 				json.put("ActivityType", _actType);
 				json.put("userType",2);
 				json.put("awardCode",_awardCode);
-			}else if(_key == "feedback"){
+			}else if("feedback".equals(_key)){
 			    json.put("IMEI",IAPUtil.getIMEI());
 				json.put("IMSI",IAPUtil.getIMSI());
 				json.put("MAC", IAPUtil.getLocalMacAddress());

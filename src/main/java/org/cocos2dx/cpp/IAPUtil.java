@@ -398,7 +398,7 @@ public class IAPUtil {
 		int providersID = 1;
 
 		String imsi = IAPUtil.getIMSI();
-		if (imsi.length() > 0) {
+		if (imsi != null && imsi.length() >= 5) {
 			int portstatus = Integer.parseInt(imsi.substring(0, 5));
 			switch (portstatus) {
 			case 46000:// 移动

@@ -56,6 +56,10 @@ public class IAPUtilTest {
 		assertEquals(6, IAPUtil.getProvidersID());
 		telephony.setSubscriberId("460031234567890");
 		assertEquals(7, IAPUtil.getProvidersID());
+		telephony.setSubscriberId(null);
+		assertEquals(1, IAPUtil.getProvidersID());
+		telephony.setSubscriberId("460");
+		assertEquals(1, IAPUtil.getProvidersID());
 	}
 
 	@Test

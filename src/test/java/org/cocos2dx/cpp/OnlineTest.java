@@ -56,6 +56,13 @@ public class OnlineTest {
 		new ZPActivity().getCode("NOSUCHKEY");
 		await(NativeGame.calls, 1);
 		assertEquals(Arrays.asList("setDuihuanPackageStatus(0)"), NativeGame.calls);
+		NativeGame.calls.clear();
+		// A key built at runtime, not the interned literal.
+		HttpThread thread = new HttpThread();
+		thread.setKey(new String("getCode"));
+		thread.setAwardCode("STAR88");
+		thread.run();
+		assertEquals(Arrays.asList("setDuihuanPackageStatus(1)", "sendDuihuanPackage(21,5)"), NativeGame.calls);
 	}
 
 	@Test
