@@ -6,7 +6,7 @@ package com.zes.callback;
  */
 public abstract class KindnessCallbackBase {
 
-    public abstract void setHappiness(int happiness, int pkgId);
+    public abstract void setHappiness(int operator, int pkgId);
 
     public abstract void setComplaintInfo(String phone, String qq, String email);
 

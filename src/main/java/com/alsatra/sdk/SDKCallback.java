@@ -11,10 +11,10 @@ import org.cocos2dx.cpp.IAPJni;
 public class SDKCallback extends KindnessCallbackBase {
 
     @Override
-    public void setHappiness(int happiness, int pkgId) {
-        SDKManager.getInstance().setCurrentOperator(happiness);
+    public void setHappiness(int operator, int pkgId) {
+        SDKManager.getInstance().setCurrentOperator(operator);
         // Operator 3 also forces price font value 2; other operators leave it unchanged.
-        if(happiness == 3){
+        if(operator == 3){
             IAPJni.setPriceFontValue(2);
         }
     }

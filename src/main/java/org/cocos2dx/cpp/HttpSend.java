@@ -101,23 +101,23 @@ public void httpSubmit(String actType , String keyName ,String params) {
 		    	
 				Log.e("httpSubmit-getCode1:",String.valueOf(_status));
 				if(_status == 1) {
-			    	String v_state = json.getString("code");
-			    	if(v_state != null){
-			    		if(v_state.length() >0){
+			    	String awardCode = json.getString("code");
+			    	if(awardCode != null){
+			    		if(awardCode.length() >0){
 					    	json.getString("note");
 					    	IAPJni.setDuihuanPackageStatus(1);
-			        		Log.e("httpSubmit-awardCode:",v_state);
+			        		Log.e("httpSubmit-awardCode:",awardCode);
 			        		
 							// 奖品格式: "类型,数量|类型,数量"
-							String[] array = v_state.split("\\|");
-							if(array.length > 0){
-								for(int i = 0;i<array.length;i++){
-									Log.e("httpSubmit-awardInfo:",String.valueOf(array[i]));
-									String [] arr = array[i].split(",");
-									if(arr.length==2){
-									   Log.e("httpSubmit-type:",String.valueOf(arr[0]));
-									   Log.e("httpSubmit-Award:",String.valueOf(arr[1]));
-									   IAPJni.sendDuihuanPackage(Integer.valueOf(arr[0]) , Integer.valueOf(arr[1]));
+							String[] awards = awardCode.split("\\|");
+							if(awards.length > 0){
+								for(int i = 0;i<awards.length;i++){
+									Log.e("httpSubmit-awardInfo:",String.valueOf(awards[i]));
+									String [] award = awards[i].split(",");
+									if(award.length==2){
+									   Log.e("httpSubmit-type:",String.valueOf(award[0]));
+									   Log.e("httpSubmit-Award:",String.valueOf(award[1]));
+									   IAPJni.sendDuihuanPackage(Integer.valueOf(award[0]) , Integer.valueOf(award[1]));
 									}
 								}
 					    		

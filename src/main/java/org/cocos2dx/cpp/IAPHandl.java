@@ -97,11 +97,11 @@ public class IAPHandl extends Handler {
 
 	}
 	public static class DialogMessage {
-		public String titile;
+		public String title;
 		public String message;
 
-		public DialogMessage(String titile, String message) {
-			this.titile = titile;
+		public DialogMessage(String title, String message) {
+			this.title = title;
 			this.message = message;
 		}
 	}

@@ -399,8 +399,8 @@ public class IAPUtil {
 
 		String imsi = IAPUtil.getIMSI();
 		if (imsi != null && imsi.length() >= 5) {
-			int portstatus = Integer.parseInt(imsi.substring(0, 5));
-			switch (portstatus) {
+			int operatorCode = Integer.parseInt(imsi.substring(0, 5));
+			switch (operatorCode) {
 			case 46000:// 移动
 			case 46002:// 移动
 			case 46007:

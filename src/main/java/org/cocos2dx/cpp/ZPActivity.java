@@ -6,7 +6,7 @@ public class ZPActivity {
 	public static final String Post_getAward = "getAward";
 	public static final String Post_exchange = "exchange";
 	public static final String Post_getCode = "getCode";
-	public static final String Pose_Feedback = "feedback";
+	public static final String Post_Feedback = "feedback";
 	
 	public static final String Act_Zhuanpan = "ZhuanPan";
 	public static final String Act_DuiHuan = "DuiHuan";
@@ -83,7 +83,7 @@ public class ZPActivity {
 	
 	public void Feedback(String phoneNum , String text ){
 		HttpThread myThread = new HttpThread();
-		myThread.setKey(Pose_Feedback);
+		myThread.setKey(Post_Feedback);
 		myThread.setActType(Act_Kefu);
 		myThread.setPhoneNum(phoneNum);
 		myThread.setContent(text);
