@@ -49,7 +49,7 @@ public class WebActivity extends WebActivityBase {
             IAPJni.sendDuihuanPackage(propId, number);
             // Adds "name x count," per entry, for example id 2 with "300" adds "钻石x300,". An id
             // with no name entry shows as "null".
-            note = note + mPropNameMap.get(String.valueOf(propId)) + "x" + Integer.parseInt(entry.getValue()) + ",";
+            note = note + mPropNameMap.get(String.valueOf(propId)) + "x" + number + ",";
         }
         Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
         // Drops the trailing comma before the message is shown.

@@ -23,7 +23,7 @@ private static final String link_url = "http://app.game-service.example:9448/com
 public void httpSubmit(String actType , String keyName ,String params) {
 	 String url_val = null;
 	 
-	 if(IAPUtil.isNetworkAvailable() == true){
+	 if(IAPUtil.isNetworkAvailable()){
 
     Log.e("keyName",params);
 	 if(keyName.equals("feedback")){
@@ -45,9 +45,7 @@ public void httpSubmit(String actType , String keyName ,String params) {
 									httpRequest.setEntity(new StringEntity(params, HTTP.UTF_8));
 				
 									/* 发出HTTP request */
-									HttpResponse httpResponse;
-				
-									httpResponse = new DefaultHttpClient().execute(httpRequest);
+									HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 									
 									/* 若状态码为200 ok */
 									if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -97,7 +95,7 @@ public void httpSubmit(String actType , String keyName ,String params) {
 		    	IAPJni.phone_number = _phone;
 		    	IAPJni.setMailbox(email);
             }else if(keyName.equals("getCode")){	    	
-		    	Integer _status = Integer.valueOf(json.getString("status"));
+		    	int _status = Integer.parseInt(json.getString("status"));
 		    	
 				Log.e("httpSubmit-getCode1:",String.valueOf(_status));
 				if(_status == 1) {
@@ -112,12 +110,12 @@ public void httpSubmit(String actType , String keyName ,String params) {
 							String[] awards = awardCode.split("\\|");
 							if(awards.length > 0){
 								for(int i = 0;i<awards.length;i++){
-									Log.e("httpSubmit-awardInfo:",String.valueOf(awards[i]));
+									Log.e("httpSubmit-awardInfo:",awards[i]);
 									String [] award = awards[i].split(",");
 									if(award.length==2){
-									   Log.e("httpSubmit-type:",String.valueOf(award[0]));
-									   Log.e("httpSubmit-Award:",String.valueOf(award[1]));
-									   IAPJni.sendDuihuanPackage(Integer.valueOf(award[0]) , Integer.valueOf(award[1]));
+									   Log.e("httpSubmit-type:",award[0]);
+									   Log.e("httpSubmit-Award:",award[1]);
+									   IAPJni.sendDuihuanPackage(Integer.parseInt(award[0]) , Integer.parseInt(award[1]));
 									}
 								}
 					    		

@@ -441,10 +441,10 @@ public class IAPUtil {
 	public static String getDeviceInfo(Context context) {
 		try {
 			org.json.JSONObject json = new org.json.JSONObject();
-			android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context
+			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String device_id = tm.getDeviceId();
-			android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context
+			WifiManager wifi = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
 			String mac = wifi.getConnectionInfo().getMacAddress();
 			json.put("mac", mac);
